@@ -22,9 +22,9 @@ public class AuditMessageMapper implements RowMapper<AuditMessage> {
 		AuditMessage auditMessage = new AuditMessage();
 		auditMessage.setAuditHeader(auditHeader);
 		Calendar cal = Calendar.getInstance();
-		// getDate yields a java.sql.Date; a null DATETIME makes setTime throw, so it must be
+		// getTimestamp keeps the time of day; a null DATETIME makes setTime throw, so it must be
 		// present.
-		cal.setTime(rs.getDate("DATETIME"));
+		cal.setTime(rs.getTimestamp("DATETIME"));
 		auditMessage.setDatetime(cal);
 		auditMessage.setExceptionInfo(rs.getString("EXCEPTION_INFO"));
 		auditMessage.setExtendedInfo(rs.getString("EXTENDED_INFO"));
