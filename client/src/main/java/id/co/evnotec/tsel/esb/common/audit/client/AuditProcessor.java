@@ -333,7 +333,7 @@ public class AuditProcessor {
 		return auditService;
 	}
 
-	public void AuditService(AuditService auditService) {
+	public void setAuditService(AuditService auditService) {
 		this.auditService = auditService;
 	}
 }
