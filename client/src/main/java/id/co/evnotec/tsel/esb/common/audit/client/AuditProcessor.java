@@ -79,8 +79,7 @@ public class AuditProcessor {
 	 * @return AuditHeader instance
 	 */
 	public AuditHeader createAuditHeader(String systemId, String transactionId, String appId, String instanceId) {
-		AuditHeader auditHeader = new AuditHeader(systemId, transactionId, appId, instanceId);
-		return auditHeader;
+		return new AuditHeader(systemId, transactionId, appId, instanceId);
 	}
 
 	/**
